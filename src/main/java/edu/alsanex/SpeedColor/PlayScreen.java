@@ -179,7 +179,7 @@ public class PlayScreen implements Screen{
     public void addLabel(int score) {
     	Label.LabelStyle textStyle = new Label.LabelStyle();
         textStyle.font = new BitmapFont(Gdx.files.internal("data/whitetext.fnt"), Gdx.files.internal("data/whitetext.png"), false);
-        textStyle.font.setScale(.5f, .5f);
+        textStyle.font.getData().setScale(.5f, .5f);
         label = new Label("Game Over", textStyle);
         label.setPosition(SpeedColor.VIEWPORT.x/2 - label.getWidth()/2, SpeedColor.VIEWPORT.y/2 + label.getHeight()/2 + 40);
         stage.addActor(label);
