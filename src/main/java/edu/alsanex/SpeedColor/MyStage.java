@@ -24,4 +24,20 @@ public class MyStage extends Stage {
 	public void setPlayScreen(PlayScreen screen) {
 		this.screen = screen;
 	}
+	/**
+	 * During play a touch sends the shape up; after game over it starts a new game from score 0.
+	 */
+	@Override
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		if(choi & b==1) {
+			screen.hinh.dichuyenlen();
+			SpeedColor.sounds.get(Config.SoundJump).play();
+		}
+		else if(!choi) {
+			screen.score = 0;
+			screen.resetGame();
+			choi = true;
+		}
+		return true;
+	}
 }

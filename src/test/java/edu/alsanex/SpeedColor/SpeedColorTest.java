@@ -14,11 +14,13 @@ import org.junit.jupiter.api.Test;
 import org.mockito.stubbing.Answer;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 
@@ -63,6 +65,32 @@ class SpeedColorTest {
 		return ((TextureAtlas.AtlasRegion) ((TextureRegionDrawable) ((Image) image).getDrawable()).getRegion()).name;
 	}
 
+	/**
+	 * Puts hinh at the top, under the first strip of its own colour, or of another colour.
+	 */
+	static void toTop(PlayScreen screen, boolean ownColour) {
+		int[] nenColor = {screen.nenColor1, screen.nenColor2, screen.nenColor3};
+		int lane = 0;
+		while ((nenColor[lane] == screen.hinhColor) != ownColour) {
+			lane++;
+		}
+		screen.hinh.setPosition(lane * SpeedColor.VIEWPORT.x / 3 + 50, SpeedColor.VIEWPORT.y);
+		screen.render(1 / 60f);
+	}
+
+	static void assertGameOver(PlayScreen screen, int best) {
+		assertFalse(screen.stage.choi);
+		Array<String> texts = new Array<String>();
+		for (Actor actor : screen.stage.getActors()) {
+			if (actor instanceof Label) {
+				texts.add(((Label) actor).getText().toString());
+			}
+		}
+		assertTrue(texts.contains("Game Over", false) && texts.contains("Best " + best, false), texts.toString());
+		assertNull(screen.hinh.getStage());
+		assertNull(screen.hinh2.getStage());
+	}
+
 	@Test
 	void startShowsStripsShapesAndScoreThenMovesShapes() throws Throwable {
 		play(screen -> {
@@ -83,6 +111,77 @@ class SpeedColorTest {
 			}
 			assertNotEquals(x, screen.hinh.getX());
 			assertNotEquals(x2, screen.hinh2.getX());
+		});
+	}
+
+	@Test
+	void touchDuringPlayLaunchesHinh() throws Throwable {
+		play(screen -> {
+			Hinh hinh = screen.hinh;
+			float y = hinh.getY();
+			screen.stage.touchDown(0, 0, 0, 0);
+			screen.render(0.1f);
+			assertTrue(hinh.getY() > y);
+		});
+	}
+
+	@Test
+	void topUnderOwnColourScoresAndStartsNewRound() throws Throwable {
+		play(screen -> {
+			Hinh hinh = screen.hinh;
+			toTop(screen, true);
+			assertEquals(1, screen.score);
+			assertNotSame(hinh, screen.hinh);
+			assertSame(screen.stage, screen.hinh.getStage());
+			assertEquals("1", PlayScreen.labelScore.getText().toString());
+			assertTrue(screen.stage.choi);
+		});
+	}
+
+	@Test
+	void topUnderOtherColourOrLeavingSidewaysEndsGame() throws Throwable {
+		play(screen -> {
+			toTop(screen, false);
+			assertGameOver(screen, Hinh.docdiem());
+		});
+		play(screen -> {
+			screen.hinh.setX(SpeedColor.VIEWPORT.x + 50);
+			screen.render(1 / 60f);
+			assertGameOver(screen, Hinh.docdiem());
+		});
+	}
+
+	@Test
+	void bestScoreKeptOnlyWhenBeaten() throws Throwable {
+		play(screen -> {
+			Preferences prefs = Gdx.app.getPreferences("SpeedColor");
+			prefs.clear();
+			prefs.flush();
+			toTop(screen, true);
+			toTop(screen, false);
+			assertEquals(1, prefs.getInteger("highScore"));
+			assertGameOver(screen, 1);
+		});
+		play(screen -> {
+			toTop(screen, false);
+			assertEquals(1, Gdx.app.getPreferences("SpeedColor").getInteger("highScore"));
+			assertGameOver(screen, 1);
+		});
+	}
+
+	@Test
+	void touchAfterGameOverStartsNewGameFromZero() throws Throwable {
+		play(screen -> {
+			toTop(screen, true);
+			toTop(screen, false);
+			screen.stage.touchDown(0, 0, 0, 0);
+			assertEquals(0, screen.score);
+			assertEquals("0", PlayScreen.labelScore.getText().toString());
+			assertTrue(screen.stage.choi);
+			assertSame(screen.stage, screen.hinh.getStage());
+			float x = screen.hinh.getX();
+			screen.render(0.1f);
+			assertNotEquals(x, screen.hinh.getX());
 		});
 	}
 }
