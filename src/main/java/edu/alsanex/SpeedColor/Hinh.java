@@ -101,6 +101,7 @@ public class Hinh extends Image {
      		move.setDuration(Config.tocdo-1);      
      		move.setAmountX(-SpeedColor.VIEWPORT.x-50);
      		}
+     	move.restart();
          addAction(move);
      }
     public void dichuyenlen() {
@@ -110,6 +111,7 @@ public class Hinh extends Image {
     	// move.
     	move.setAmountX(0);
     	move.setAmountY(SpeedColor.VIEWPORT.y+50);
+    	move.restart();
         addAction(move);
     }
     /**

@@ -53,6 +53,7 @@ public class Hinh2 extends Image{
      		move.setDuration(Config.tocdo-1);      
      		move.setAmountX(-SpeedColor.VIEWPORT.x-50);
      		}
+     	move.restart();
          addAction(move);
      }
 }

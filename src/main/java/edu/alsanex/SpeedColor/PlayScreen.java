@@ -10,6 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class PlayScreen implements Screen{
 	private TextureAtlas atlas;
+	private BitmapFont fontScore;
+	private BitmapFont font;
 	public static Label label; 
 	public static Label labelScore;
 	private Nen nen; 
@@ -29,9 +31,13 @@ public class PlayScreen implements Screen{
 		 stage.setPlayScreen(this);
 		 nenColor1 = 1;nenColor2 = 2;nenColor3 = 3;
 		 game.manager.load("data/dulieu.atlas", TextureAtlas.class);
+		 game.manager.load("data/flappyfont.fnt", BitmapFont.class);
+		 game.manager.load("data/whitetext.fnt", BitmapFont.class);
 		 // Loading blocks here so the atlas exists before any findRegion call.
 		 game.manager.finishLoading();
 		 atlas = game.manager.get("data/dulieu.atlas", TextureAtlas.class);		 
+		 fontScore = game.manager.get("data/flappyfont.fnt", BitmapFont.class);
+		 font = game.manager.get("data/whitetext.fnt", BitmapFont.class);
 		 int x = Config.random(1, 3);
 		 addBackground();
 		 addNen(1,x);
@@ -166,7 +172,7 @@ public class PlayScreen implements Screen{
     
     public void addLabelScore() {
     	Label.LabelStyle textStyle = new Label.LabelStyle();
-        textStyle.font = new BitmapFont(Gdx.files.internal("data/flappyfont.fnt"), Gdx.files.internal("data/flappyfont.png"), false);
+        textStyle.font = fontScore;
         labelScore = new Label("" + score, textStyle );
         labelScore.setPosition(SpeedColor.VIEWPORT.x/2 - labelScore.getWidth()/2, SpeedColor.VIEWPORT.y - labelScore.getHeight());
         
@@ -178,7 +184,7 @@ public class PlayScreen implements Screen{
      */
     public void addLabel(int score) {
     	Label.LabelStyle textStyle = new Label.LabelStyle();
-        textStyle.font = new BitmapFont(Gdx.files.internal("data/whitetext.fnt"), Gdx.files.internal("data/whitetext.png"), false);
+        textStyle.font = font;
         textStyle.font.getData().setScale(.5f, .5f);
         label = new Label("Game Over", textStyle);
         label.setPosition(SpeedColor.VIEWPORT.x/2 - label.getWidth()/2, SpeedColor.VIEWPORT.y/2 + label.getHeight()/2 + 40);

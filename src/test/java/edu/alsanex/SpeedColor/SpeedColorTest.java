@@ -17,6 +17,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -111,6 +112,16 @@ class SpeedColorTest {
 			}
 			assertNotEquals(x, screen.hinh.getX());
 			assertNotEquals(x2, screen.hinh2.getX());
+			// Past a quarter of the screen (frame 55) each shape moves on at the faster speed.
+			for (int frame = 10; frame < 60; frame++) {
+				screen.render(1 / 60f);
+			}
+			float fast = (SpeedColor.VIEWPORT.x + 50) / (Config.tocdo - 1) / 60;
+			x = screen.hinh.getX();
+			x2 = screen.hinh2.getX();
+			screen.render(1 / 60f);
+			assertEquals(fast, Math.abs(screen.hinh.getX() - x), 0.01f);
+			assertEquals(fast, Math.abs(screen.hinh2.getX() - x2), 0.01f);
 		});
 	}
 
@@ -118,10 +129,11 @@ class SpeedColorTest {
 	void touchDuringPlayLaunchesHinh() throws Throwable {
 		play(screen -> {
 			Hinh hinh = screen.hinh;
+			screen.render(0.5f);
 			float y = hinh.getY();
 			screen.stage.touchDown(0, 0, 0, 0);
 			screen.render(0.1f);
-			assertTrue(hinh.getY() > y);
+			assertEquals(y + (SpeedColor.VIEWPORT.y + 50) * 0.1f, hinh.getY(), 0.01f);
 		});
 	}
 
@@ -129,8 +141,10 @@ class SpeedColorTest {
 	void topUnderOwnColourScoresAndStartsNewRound() throws Throwable {
 		play(screen -> {
 			Hinh hinh = screen.hinh;
+			BitmapFont font = PlayScreen.labelScore.getStyle().font;
 			toTop(screen, true);
 			assertEquals(1, screen.score);
+			assertSame(font, PlayScreen.labelScore.getStyle().font);
 			assertNotSame(hinh, screen.hinh);
 			assertSame(screen.stage, screen.hinh.getStage());
 			assertEquals("1", PlayScreen.labelScore.getText().toString());
