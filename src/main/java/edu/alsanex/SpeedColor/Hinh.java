@@ -37,7 +37,7 @@ public class Hinh extends Image {
 		if(getX()>SpeedColor.VIEWPORT.x | (getX()+this.getImageWidth()<0)) {
 			luudiem();
 			screen.addLabel(docdiem());
-			screen.stage.b =0;
+			screen.stage.roundRunning =0;
 			screen.stage.choi=false;
 			SpeedColor.sounds.get(Config.SoundHit).play();
 			screen.hinh.remove();
@@ -63,7 +63,7 @@ public class Hinh extends Image {
 		else {
 			luudiem();
 			screen.addLabel(docdiem());
-			screen.stage.b =0;
+			screen.stage.roundRunning =0;
 			screen.stage.choi=false;
 			SpeedColor.sounds.get(Config.SoundHit).play();
 			screen.hinh.remove();

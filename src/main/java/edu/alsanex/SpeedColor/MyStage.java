@@ -6,8 +6,8 @@ import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.ScalingViewport;
 
 public class MyStage extends Stage {
-	// b is 1 from resetGame on and 0 after game over; choi is true while a game is being played.
-	public int b;
+	// roundRunning is 1 from resetGame on and 0 after game over; choi is true while a game is being played.
+	public int roundRunning;
 	public boolean choi = true;
 	PlayScreen screen;
 
@@ -29,7 +29,7 @@ public class MyStage extends Stage {
 	 */
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-		if(choi & b==1) {
+		if(choi & roundRunning==1) {
 			screen.hinh.dichuyenlen();
 			SpeedColor.sounds.get(Config.SoundJump).play();
 		}

@@ -148,7 +148,7 @@ public class PlayScreen implements Screen{
     }
     
     public void resetGame() {
-    	stage.b = 1;
+    	stage.roundRunning = 1;
     	// Clearing removes every actor, labels included, so everything is rebuilt below. The
     	// background goes first so it is drawn beneath the rest.
     	stage.clear();
