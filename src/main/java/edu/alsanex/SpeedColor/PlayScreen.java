@@ -179,17 +179,14 @@ public class PlayScreen implements Screen{
         stage.addActor(labelScore);
     	
     }
-    /**
-     * This parameter hides the score field and is shown as the best score.
-     */
-    public void addLabel(int score) {
+    public void addLabel(int bestScore) {
     	Label.LabelStyle textStyle = new Label.LabelStyle();
         textStyle.font = font;
         textStyle.font.getData().setScale(.5f, .5f);
         label = new Label("Game Over", textStyle);
         label.setPosition(SpeedColor.VIEWPORT.x/2 - label.getWidth()/2, SpeedColor.VIEWPORT.y/2 + label.getHeight()/2 + 40);
         stage.addActor(label);
-        label = new Label("Best " + score, textStyle);
+        label = new Label("Best " + bestScore, textStyle);
         label.setPosition(SpeedColor.VIEWPORT.x/2 - label.getWidth()/2, SpeedColor.VIEWPORT.y/2 - label.getHeight()/2);
         stage.addActor(label);
     }
