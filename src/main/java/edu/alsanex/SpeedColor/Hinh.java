@@ -19,7 +19,7 @@ public class Hinh extends Image {
         super(regions);
         setOrigin(getWidth() / 2, getHeight() / 2);
         // Y is 100, 150 or 200.
-        int lane = Config.random(2, 4);
+        lane = Config.random(2, 4);
         this.setY(lane*50);        
         this.screen = screen;
         move = new MoveByAction();
